@@ -1,0 +1,76 @@
+package app.favorites;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import tv.lansator.tvapp.R;
+
+/**
+ * Channel grid that keeps the full list in allChannels while channels holds what is shown.
+ */
+public class FilterableChannelAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<Channel> channels;
+    public ArrayList<Channel> allChannels;
+
+    public FilterableChannelAdapter(Context context, ArrayList<Channel> channels){
+        this.context = context;
+        this.channels = channels;
+        // The copy is taken once here, so later changes to the passed list never reach
+        // allChannels.
+        this.allChannels = new ArrayList<>();
+        this.allChannels.addAll(channels);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.context).inflate(R.layout.grid_item, parent, false);
+        return new FilterableChannelViewHolder(view);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FilterableChannelViewHolder viewHolder = (FilterableChannelViewHolder) holder;
+        // position indexes the shown list, not allChannels.
+        Channel channel = this.channels.get(position);
+
+        c.j.a.y picasso = c.j.a.u.a().a(context.getString(R.string.apiUrl) + channel.channelLogo);
+        picasso.b(R.drawable.defaultchicon);
+        picasso.a(R.drawable.defaultchicon);
+        picasso.a(viewHolder.channelLogo, null);
+        viewHolder.channelName.setText(channel.channelName);
+
+        // The star is looked up by channel.favoriteId. A null id binds as SQL NULL and matches no
+        // row, so the empty star is shown.
+        new FavoriteStatusGridTask(this, viewHolder).execute(channel.favoriteId);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.channels.size();
+    }
+
+    public class FilterableChannelViewHolder extends RecyclerView.ViewHolder {
+        public TextView channelName;
+        public ImageView channelLogo;
+        public ImageView favoriteStar;
+
+        public FilterableChannelViewHolder(View itemView) {
+            super(itemView);
+            this.channelName = itemView.findViewById(R.id.channelName);
+            this.channelLogo = itemView.findViewById(R.id.channelLogo);
+            this.favoriteStar = itemView.findViewById(R.id.favoriteStat);
+        }
+    }
+
+}

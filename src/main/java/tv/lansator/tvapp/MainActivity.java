@@ -1,0 +1,250 @@
+package tv.lansator.tvapp;
+
+import android.annotation.SuppressLint;
+import android.app.UiModeManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favorites.Channel;
+import app.favorites.ChannelGridAdapter;
+import app.favorites.FavoriteDao;
+import app.favorites.FilterableChannelAdapter;
+import app.favorites.Favorite;
+import app.favorites.LoadFavoritesTask;
+
+import b.b.k.l;
+import b.s.c.g_2;
+
+import c.e.b.b.a.d_2;
+import c.e.b.b.a.h;
+
+import com.google.android.gms.ads.AdView;
+import com.ornach.nobobutton.NoboButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends l  {
+    public RecyclerView recyclerView;
+    public FilterableChannelAdapter adapter;
+    public NoboButton channelsButton,favoritesButton;
+    public ArrayList<Channel> allChannels = new ArrayList<>(),channelList=new ArrayList<>();
+    public List<Favorite> favorites = new ArrayList<>();
+    public h interstitialAd;
+    public ImageView favoriteIcon;
+    public Intent playerIntent;
+    @SuppressLint("StaticFieldLeak")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle extras = getIntent().getExtras();
+        // Requires the launching intent to carry "channelsList"; missing extras throw here.
+        channelList = extras.getParcelableArrayList("channelsList");
+
+        // allChannels is a separate copy so the list sent to the player stays the original.
+        allChannels.addAll(channelList);
+        setContentView(R.layout.activity_main);
+
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
+        a(toolbar);
+
+        c.g.a.a_2 updater = new c.g.a.a_2(this, getString(R.string.apiUrl) + "update.txt");
+        updater.n = false;
+        // Checks for an update file under the API base URL in the background.
+        new c.g.a.b_2(updater).execute();
+
+        interstitialAd = new h(this);
+        interstitialAd.a(getString(R.string.admob_pop_ads));
+        // Loads the interstitial now so it may be ready by the first channel tap.
+        interstitialAd.a.a(new d_2.a_2().a().a);
+
+        AdView mAdView =  findViewById(R.id.adView);
+        d_2 adRequest = new d_2.a_2()
+                .a();
+        mAdView.a(adRequest);
+
+        channelsButton = findViewById(R.id.channelsBtn);
+        favoritesButton = findViewById(R.id.favoritesBtn);
+
+        channelsButton.setOnClickListener(v -> {
+            // Tags track which list shows: "showCh"/"showingCh" for channels,
+            // "showFav"/"showingFav" for favorites; clicks on the list already shown are ignored.
+            if (channelsButton.getTag().toString().equals("showCh")) {
+                showChannels(allChannels);
+                channelsButton.setBackgroundColor(b.h.f.a_2.a(getApplicationContext(), R.color.colorAccent));
+                favoritesButton.setBackgroundColor(b.h.f.a_2.a(getApplicationContext(), R.color.colorPrimaryDark));
+                channelsButton.setTag("showingCh");
+                favoritesButton.setTag("showFav");
+            }
+        });
+
+        favoritesButton.setOnClickListener(v -> {
+            if (favoritesButton.getTag().toString().equals("showFav")){
+                new LoadFavoritesTask(this).execute();
+            }
+        });
+        recyclerView = findViewById(R.id.gridView);
+        recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
+        recyclerView.setItemAnimator(new g_2());
+        showChannels(allChannels);
+
+        c.c.a.b_2.a(recyclerView).b = (recyclerView, position, v) -> {
+                    UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+                    // Both branches open the same player activity.
+                    if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
+                        playerIntent = new Intent(MainActivity.this, PlayerActivity.class);
+                    } else {
+                        playerIntent = new Intent(MainActivity.this, PlayerActivity.class);
+                    }
+                    playerIntent.putParcelableArrayListExtra("channelsList", channelList);
+
+                    // Positions index the favorites list when favorites show, otherwise the
+                    // channel list.
+                    if (favoritesButton.getTag().toString().equals("showingFav")) {
+                        playerIntent.putExtra("channel_id", favorites.get(position).favoriteId);
+                    } else {
+                        playerIntent.putExtra("channel_id", allChannels.get(position).channelId);
+                    }
+                    // If an ad is loaded it is shown and the player starts from the ad-closed
+                    // listener; otherwise the player starts directly.
+                    if(interstitialAd.a.b()){
+                        interstitialAd.a.c();
+                    } else {
+                        startActivity(playerIntent);
+                    }
+                };
+
+        c.c.a.b_2.a(recyclerView).c_4 = (recyclerView, position, v) -> {
+                    favoriteIcon = v.findViewById(R.id.favoriteStat);
+                    int index;
+                    if (favoritesButton.getTag().toString().equals("showingFav")) {
+                        // Map the favorite's position to its position in the full channel list, -1 if absent
+                        String favoriteChannelId = favorites.get(position).favoriteId;
+                        // If the favorite's channel is not in allChannels, -1 is passed on and the
+                        // toggle task fails indexing it.
+                        position = -1;
+                        for (index = 0; index < allChannels.size(); index++) {
+                            if (allChannels.get(index).channelId.equals(favoriteChannelId)) {
+                                position = index;
+                                break;
+                            }
+                        }
+                    }
+
+                    // Long press toggles favorite status for the channel at this position in
+                    // allChannels.
+                    new FavoriteToggleTask().execute(position);
+                    return true;
+                };
+
+        interstitialAd.a(new c.e.b.b.a.b_2() {
+            @SuppressLint("SyntheticAccessor")
+            @Override
+            public void a() {
+                // Reloads the next ad before opening the player so later taps can show one.
+                interstitialAd.a.a(new d_2.a_2().a().a);
+                startActivity(playerIntent);
+            }
+        });
+    }
+
+    @SuppressLint("SyntheticAccessor")
+    public void showChannels(ArrayList<Channel> allChannels) {
+        adapter = new FilterableChannelAdapter(MainActivity.this, allChannels);
+        recyclerView.setAdapter(adapter);
+    }
+    public void showFavorites(List<Favorite> favorites) {
+        ChannelGridAdapter favoritesAdapter = new ChannelGridAdapter(MainActivity.this, favorites);
+        recyclerView.setAdapter(favoritesAdapter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        MenuItem searchItem = menu.findItem(R.id.search);
+        SearchView searchView = (SearchView) searchItem.getActionView();
+
+        searchView.setOnQueryTextListener(new SearchView.m(){
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return true;
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        Intent myIntent;
+        if (id == R.id.website) {
+            myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.website_url)));
+            startActivity(myIntent);
+            return true;
+        } else if (id == R.id.moreapps) {
+            myIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+            startActivity(myIntent);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class FavoriteToggleTask extends AsyncTask<Integer, Void, Integer> {
+        public Favorite existingFavorite = null;
+
+        @SuppressLint("SyntheticAccessor")
+        @Override
+        public Integer doInBackground(Integer... positions) {
+            FavoritesDatabase database = FavoritesDatabase.getInstance(getApplicationContext());
+            FavoriteDao favoriteDao = database.favoriteDao();
+            // The same channel is toggled: present means delete, absent means insert.
+            final String channelId = allChannels.get(positions[0]).channelId;
+
+            if (favoriteDao.findByFavoriteId(channelId) != null) {
+                final FavoriteDao dao = database.favoriteDao();
+                final String channelId2 = allChannels.get(positions[0]).channelId;
+                existingFavorite = dao.findByFavoriteId(channelId2);
+                dao.delete(existingFavorite);
+            } else {
+                final Favorite favorite = new Favorite();
+                favorite.favoriteId = allChannels.get(positions[0]).channelId;
+                favorite.favoriteName = allChannels.get(positions[0]).channelName;
+                favorite.favoriteLogo = allChannels.get(positions[0]).channelLogo;
+
+                FavoriteDao dao1 = database.favoriteDao();
+                dao1.insert(favorite);
+            }
+
+            return positions[0];
+        }
+
+        @SuppressLint("SyntheticAccessor")
+        @Override
+        public void onPostExecute(Integer id) {
+            // existingFavorite stays null only on the insert path, so it selects the icon and
+            // message.
+            if (existingFavorite == null) {
+                favoriteIcon.setImageResource(R.drawable.favoriteicon);
+                Toast.makeText(MainActivity.this, "Added to Favorite", Toast.LENGTH_SHORT).show();
+            } else {
+                favoriteIcon.setImageResource(R.drawable.notfavicon);
+                Toast.makeText(MainActivity.this, "Removed from Favorite", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

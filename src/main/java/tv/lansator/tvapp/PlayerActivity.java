@@ -1,0 +1,359 @@
+package tv.lansator.tvapp;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.favorites.Channel;
+import app.favorites.ChannelListAdapter;
+import app.favorites.PlayerEventListener;
+
+import b.b.k.l;
+import b.s.c.g_2;
+import b.w.y;
+
+import c.e.b.a.e1.m;
+import c.e.b.a.e1.t;
+import c.e.b.a.g1.d_2;
+import c.e.b.a.i1.e_2;
+import c.e.b.a.i1.n;
+import c.e.b.a.i1.o;
+import c.e.b.a.u0;
+import c.e.b.a.v;
+import c.e.b.a.w;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+public class PlayerActivity extends l {
+    public u0 player;
+    public PlayerView playerView;
+    public LinearLayout controlsLayout;
+    public RecyclerView channelList;
+    public t mediaSource;
+    public ArrayList<Channel> channels = new ArrayList<>();
+    public boolean playingBeforePause;
+    public String channelId;
+    public int currentIndex;
+
+    @Override
+    public void onBackPressed() {
+        if (player != null) {
+            releasePlayer();
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle extras = getIntent().getExtras();
+        channels = extras.getParcelableArrayList("channelsList");
+        channelId = extras.getString("channel_id");
+
+        // -1 when the requested channel is not in the list
+        currentIndex = -1;
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i).id.equals(channelId)) {
+                currentIndex = i;
+                break;
+            }
+        }
+
+        setContentView(R.layout.activity_player);
+
+        playerView = findViewById(R.id.exoplayer_view);
+        controlsLayout = findViewById(R.id.exo_main_ctl);
+        ImageView backBtn = findViewById(R.id.img_back);
+        ImageView playlist = findViewById(R.id.ch_playlist);
+        ImageView prev = findViewById(R.id.ch_prev);
+        ImageView next = findViewById(R.id.ch_next);
+        ImageView pausePlayBtn = findViewById(R.id.exo_play);
+
+        channelList = findViewById(R.id.channels_list);
+        channelList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        channelList.setItemAnimator(new g_2());
+        ChannelListAdapter listAdapter = new ChannelListAdapter(PlayerActivity.this, channels);
+        channelList.setAdapter(listAdapter);
+
+        FrameLayout container = findViewById(R.id.playerholder);
+
+        c.c.a.b_2.a(channelList)
+            .b = (recyclerView, position, v) -> {
+                currentIndex = position;
+                new StreamUrlTask().execute();
+        };
+
+        container.setOnClickListener(v -> playerView.f());
+
+        playlist.setOnClickListener(v -> {
+            if (channelList.getVisibility() == View.VISIBLE) {
+                channelList.setVisibility(View.GONE);
+            } else {
+                channelList.setVisibility(View.VISIBLE);
+                channelList.requestFocus();
+            }
+        });
+
+        backBtn.setOnClickListener(v -> {
+            releasePlayer();
+            finish();
+        });
+
+        prev.setOnClickListener(v -> {
+            if (currentIndex > 0) {
+                currentIndex -= 1;
+                new StreamUrlTask().execute();
+            } else {
+                Toast.makeText(PlayerActivity.this, "You are on the first channel", Toast.LENGTH_LONG).show();
+            }
+        });
+
+        next.setOnClickListener(v -> {
+            if (currentIndex == channels.size() - 1) {
+                Toast.makeText(PlayerActivity.this, "You are on the last channel", Toast.LENGTH_LONG).show();
+            } else {
+                currentIndex += 1;
+                new StreamUrlTask().execute();
+            }
+        });
+
+        new StreamUrlTask().execute();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (player != null) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
+            player.a(true);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (player != null) {
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
+            player.a(true);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_CHANNEL_UP:
+                if (currentIndex == channels.size() - 1) {
+                    Toast.makeText(PlayerActivity.this, "You are on the last channel", Toast.LENGTH_LONG).show();
+                } else {
+                    currentIndex += 1;
+                    new StreamUrlTask().execute();
+                }
+                return true;
+
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
+                if (currentIndex > 0) {
+                    currentIndex -= 1;
+                    new StreamUrlTask().execute();
+                } else {
+                    Toast.makeText(PlayerActivity.this, "You are on the first channel", Toast.LENGTH_LONG).show();
+                }
+                return true;
+
+            case KeyEvent.KEYCODE_MENU:
+                if (channelList.getVisibility() == View.VISIBLE) {
+                    channelList.setVisibility(View.GONE);
+                    playerView.f();
+                    controlsLayout.requestFocus();
+                } else {
+                    channelList.setVisibility(View.VISIBLE);
+                    channelList.requestFocus();
+                }
+                return true;
+
+            default:
+                return super.onKeyUp(keyCode, event);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (playingBeforePause) {
+            if (player != null) {
+                player.a(false);
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    // true when a source error was caused by m somewhere in its cause chain
+    public static boolean isSourceError(w error) {
+        boolean isSourceError = error.b == 0;
+        if (isSourceError) {
+            y.d(isSourceError);
+            Throwable cause = error.c;
+            y.a((Object) cause);
+            cause = (IOException) cause;
+            while (cause != null) {
+                if (cause instanceof m) {
+                    return true;
+                }
+                cause = cause.getCause();
+            }
+        }
+        return false;
+    }
+
+    public final void releasePlayer() {
+        if (player != null) {
+            player.f();
+            player = null;
+            mediaSource = null;
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class StreamUrlTask extends AsyncTask<Void, Void, String> {
+        @Override
+        public String doInBackground(Void... voids) {
+            String url = null;
+            try {
+                URL _url = new URL(getString(R.string.apiUrl) + "auth.php?ch_name=" + (channels.get(currentIndex).name).replace(" ", ""));
+                String userpass = "admin" + ":" + "YOUR_API_PASSWORD";
+                String basicAuth = "Basic " + Base64.encodeToString(userpass.getBytes(), Base64.DEFAULT);
+                HttpURLConnection con = (HttpURLConnection) _url.openConnection();
+                con.setRequestMethod("POST");
+                con.setDoOutput(true);
+                con.setRequestProperty("Authorization", basicAuth);
+                con.setRequestProperty("User-Agent", "ChannelPlayer 1.0");
+                InputStream is = con.getInputStream();
+                BufferedReader bfReader = new BufferedReader(new InputStreamReader(is));
+                String temp;
+                while ((temp = bfReader.readLine()) != null) {
+                    url = channels.get(currentIndex).url + temp;
+                }
+            } catch (IOException e) {
+                url = getString(R.string.apiUrl) + "problem.mp4";
+            }
+            return url;
+        }
+
+        @Override
+        public void onPostExecute(String url) {
+            String title = channels.get(currentIndex).name;
+
+            getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN);
+
+            if (player != null) {
+                player.f();
+            }
+
+            //initialize player
+            v renderersFactory = new v(PlayerActivity.this);
+            d_2 trackSelector = new d_2();
+            c.e.b.a.t loadControl = new c.e.b.a.t();
+            Looper looper = c.e.b.a.j1.c0.a();
+            c.e.b.a.w0.a_2.a_3 analyticsCollector = new c.e.b.a.w0.a_2.a_3();
+            e_2 bandwidthMeter = y.a(PlayerActivity.this);
+
+            player = new u0(
+                    PlayerActivity.this, renderersFactory, trackSelector, loadControl,
+                    null, bandwidthMeter, analyticsCollector, looper);
+
+            player.a(true);
+
+            //set title
+            TextView videoTitle;
+            videoTitle = findViewById(R.id.vid_title);
+            videoTitle.setText(title);
+            playerView.setPlayer(player);
+
+            Uri uri = Uri.parse(url);
+            int type = c.e.b.a.j1.c0.a(uri);
+
+            String version = "?";
+            try {
+                String packageName = getPackageName();
+                PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, 0);
+                version = packageInfo.versionName;
+            } catch (PackageManager.NameNotFoundException ignored) {
+            }
+
+            // data source factory with the app's user agent
+            String USER_AGENT = "ChannelPlayer 1.0" + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.10.7";
+            n mediaDataSourceFactory = new n(USER_AGENT);
+
+            // 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
+            switch (type) {
+                case 0:
+                    mediaSource = new DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+                    break;
+                case 1:
+                    mediaSource = new SsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+                    break;
+                case 2:
+                    mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+                    break;
+                case 3:
+                    c.e.b.a.a1.e_2 extractorsFactory = new c.e.b.a.a1.e_2();
+                    o loadErrorHandlingPolicy = new o();
+                    mediaSource = new c.e.b.a.e1.w(uri, mediaDataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+                    break;
+                default: {
+                    throw new IllegalStateException("Unsupported type: " + type);
+                }
+            }
+
+            player.a(mediaSource, true, true);
+            // register the playback event listener
+            player.h();
+            player.c_4.h.addIfAbsent(new c.e.b.a.o.a_2(new PlayerEventListener(PlayerActivity.this)));
+        }
+    }
+}

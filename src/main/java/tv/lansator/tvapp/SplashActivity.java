@@ -1,0 +1,156 @@
+package tv.lansator.tvapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import app.favorites.Channel;
+
+import b.b.k.l;
+import b.w.y;
+
+import c.b.b.w.h;
+import c.b.b.w.i;
+
+import com.ornach.nobobutton.NoboButton;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashActivity extends l {
+    public ArrayList<Channel> channels = new ArrayList<>();
+    public AVLoadingIndicatorView aviLoadingIndicator;
+    public String channelsEndpoint = "apinew.php?per=true";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+        checkConnection();
+    }
+
+    public final void checkConnection() {
+        boolean isConnected = false;
+        ConnectivityManager conManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        NetworkInfo network = null;
+        if (conManager != null) {
+            network = conManager.getActiveNetworkInfo();
+        }
+
+        if ((network != null) && network.isConnectedOrConnecting()) {
+            isConnected = true;
+        }
+
+        if (isConnected) {
+            // geolocation services for the country code
+            final String mainApiUrl = "https://api.ip.sb/geoip";
+            final String fallbackApiUrl = "http://ip-api.com/json";
+
+            i jsonObjectRequest = new i(
+                0,
+                mainApiUrl,
+                null,
+                response -> {
+                    try {
+                        String countryCode = response.getString("country_code");
+                        if (countryCode.equalsIgnoreCase("bd")) {
+                            fetchChannels();
+                        } else {
+                            Toast.makeText(this, R.string.partner_warning, Toast.LENGTH_LONG).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }, volleyError -> {
+
+                    i anotherRequest = new i(
+                        0,
+                        fallbackApiUrl, null,
+                        response -> {
+                            try {
+                                String countryCode = response.getString("countryCode");
+
+                                if (countryCode.equalsIgnoreCase("bd")) {
+                                    fetchChannels();
+                                } else {
+                                    Toast.makeText(this, R.string.partner_warning, Toast.LENGTH_LONG).show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }, error -> Toast.makeText(this, "Please Try Again Later", Toast.LENGTH_LONG).show());
+
+                    y.h(this).a(anotherRequest);
+                });
+            y.h(this).a(jsonObjectRequest);
+
+        } else {
+            aviLoadingIndicator = findViewById(R.id.avi);
+            aviLoadingIndicator.smoothToHide();
+            Toast.makeText(this, "No Internet Connection! Connect & Retry", Toast.LENGTH_SHORT).show();
+            NoboButton retryBtn = findViewById(R.id.retry);
+            retryBtn.setVisibility(View.VISIBLE);
+
+            // retry button onclick listener
+            retryBtn.setOnClickListener(v -> {
+                retryBtn.setVisibility(View.GONE);
+                aviLoadingIndicator.smoothToShow();
+                checkConnection();
+            });
+        }
+    }
+
+    public final void fetchChannels() {
+        h channelsRequest = new h(
+            getString(R.string.apiUrl) + channelsEndpoint,
+            this::parseChannels,
+            error -> {
+                aviLoadingIndicator = findViewById(R.id.avi);
+                aviLoadingIndicator.smoothToHide();
+                Toast.makeText(SplashActivity.this, R.string.partner_warning, Toast.LENGTH_LONG).show();
+                NoboButton retryBtn = findViewById(R.id.retry);
+                retryBtn.setVisibility(View.VISIBLE);
+
+                // retry button onclick listener
+                retryBtn.setOnClickListener(v -> {
+                    retryBtn.setVisibility(View.GONE);
+                    aviLoadingIndicator.smoothToShow();
+                    fetchChannels();
+                });
+            });
+
+        y.h(this).a(channelsRequest);
+    }
+
+    public final void parseChannels(JSONArray response) {
+        try {
+            for (int i = 0; i < response.length(); i++) {
+                JSONObject obj = response.getJSONObject(i);
+                Channel channel = new Channel();
+                channel.id = obj.getString("ch_id");
+                channel.name = obj.getString("ch_name");
+                channel.imageUrl = obj.getString("img_url");
+                channel.url = obj.getString("ch_url");
+                channels.add(channel);
+            }
+        } catch (JSONException e) {
+            Toast.makeText(SplashActivity.this, R.string.partner_warning, Toast.LENGTH_LONG).show();
+        }
+
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+        intent.putParcelableArrayListExtra("channelsList", channels);
+        startActivity(intent);
+        finish();
+    }
+}
