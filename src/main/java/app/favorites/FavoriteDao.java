@@ -1,7 +1,12 @@
 package app.favorites;
 
 /**
- * Marker type returned by the database; callers cast it to FavoriteDaoImpl to use its queries.
+ * The favorites queries that the app calls through the database; FavoriteDaoImpl implements them.
  */
 public interface FavoriteDao {
+    Favorite findByFavoriteId(String favoriteId);
+
+    void insert(Favorite favorite);
+
+    void delete(Favorite favorite);
 }

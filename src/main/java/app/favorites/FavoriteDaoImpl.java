@@ -3,6 +3,7 @@ package app.favorites;
 import a.a.b.b.a_2;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
 import b.t.b_2;
 import b.t.c_2;
@@ -32,13 +33,62 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         // ABORT makes a duplicate key fail the insert.
         return "INSERT OR ABORT INTO `Favorites` (`id`,`favoriteId`,`favoriteName`,`favoriteLogo`) VALUES (nullif(?, 0),?,?,?)";
       }
+
+      @Override
+      public void a(SQLiteStatement stmt, Favorite value) {
+        stmt.bindLong(1, value.rowId);
+        if (value.favoriteId == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.favoriteId);
+        }
+        if (value.favoriteName == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.favoriteName);
+        }
+        if (value.favoriteLogo == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.favoriteLogo);
+        }
+      }
     };
     this.__deletionAdapterOfFavorite = new b_2<Favorite>(__db) {
       @Override
       public String c() {
         return "DELETE FROM `Favorites` WHERE `id` = ?";
       }
+
+      @Override
+      public void a(SQLiteStatement stmt, Favorite value) {
+        stmt.bindLong(1, value.rowId);
+      }
     };
+  }
+
+  @Override
+  public void insert(final Favorite favorite) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfFavorite.b(favorite);
+      __db.f();
+    } finally {
+      __db.e();
+    }
+  }
+
+  @Override
+  public void delete(final Favorite favorite) {
+    __db.b();
+    __db.c();
+    try {
+      __deletionAdapterOfFavorite.b(favorite);
+      __db.f();
+    } finally {
+      __db.e();
+    }
   }
 
   /**
@@ -76,6 +126,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   /**
    * Returns the first row whose favoriteId matches, or null when there is none.
    */
+  @Override
   public Favorite findByFavoriteId(String favoriteId) {
     final String _sql = "SELECT * FROM `Favorites` WHERE `favoriteId` =?";
     final j _statement = j.a(_sql, 1);

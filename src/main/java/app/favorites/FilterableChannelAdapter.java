@@ -50,9 +50,22 @@ public class FilterableChannelAdapter extends RecyclerView.Adapter {
         picasso.a(viewHolder.channelLogo, null);
         viewHolder.channelName.setText(channel.channelName);
 
-        // The star is looked up by channel.favoriteId. A null id binds as SQL NULL and matches no
-        // row, so the empty star is shown.
-        new FavoriteStatusGridTask(this, viewHolder).execute(channel.favoriteId);
+        // The star is looked up by channel.channelId, the favoriteId that a stored favorite gets.
+        new FavoriteStatusGridTask(this, viewHolder).execute(channel.channelId);
+    }
+
+    /**
+     * Shows the channels of allChannels whose name contains the text, ignoring case; all of them
+     * for an empty text.
+     */
+    public void filter(String text) {
+        channels.clear();
+        for (Channel channel : allChannels) {
+            if (channel.channelName.toLowerCase().contains(text.toLowerCase())) {
+                channels.add(channel);
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class PlayerActivity extends l {
         // -1 when the requested channel is not in the list
         currentIndex = -1;
         for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).id.equals(channelId)) {
+            if (channels.get(i).channelId.equals(channelId)) {
                 currentIndex = i;
                 break;
             }
@@ -261,9 +261,9 @@ public class PlayerActivity extends l {
         public String doInBackground(Void... voids) {
             String url = null;
             try {
-                URL _url = new URL(getString(R.string.apiUrl) + "auth.php?ch_name=" + (channels.get(currentIndex).name).replace(" ", ""));
+                URL _url = new URL(getString(R.string.apiUrl) + "auth.php?ch_name=" + (channels.get(currentIndex).channelName).replace(" ", ""));
                 String userpass = "admin" + ":" + "YOUR_API_PASSWORD";
-                String basicAuth = "Basic " + Base64.encodeToString(userpass.getBytes(), Base64.DEFAULT);
+                String basicAuth = "Basic " + Base64.encodeToString(userpass.getBytes(), Base64.NO_WRAP);
                 HttpURLConnection con = (HttpURLConnection) _url.openConnection();
                 con.setRequestMethod("POST");
                 con.setDoOutput(true);
@@ -283,7 +283,7 @@ public class PlayerActivity extends l {
 
         @Override
         public void onPostExecute(String url) {
-            String title = channels.get(currentIndex).name;
+            String title = channels.get(currentIndex).channelName;
 
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

@@ -138,9 +138,9 @@ public class SplashActivity extends l {
             for (int i = 0; i < response.length(); i++) {
                 JSONObject obj = response.getJSONObject(i);
                 Channel channel = new Channel();
-                channel.id = obj.getString("ch_id");
-                channel.name = obj.getString("ch_name");
-                channel.imageUrl = obj.getString("img_url");
+                channel.channelId = obj.getString("ch_id");
+                channel.channelName = obj.getString("ch_name");
+                channel.channelLogo = obj.getString("img_url");
                 channel.url = obj.getString("ch_url");
                 channels.add(channel);
             }

@@ -1,0 +1,42 @@
+package b.t;
+
+import android.database.sqlite.SQLiteProgram;
+
+/** Stand-in for Room's RoomSQLiteQuery: a query's SQL and its arguments, NULL included. */
+public class j {
+    public final String sql;
+    private final String[] arguments;
+
+    private j(String sql, int argumentCount) {
+        this.sql = sql;
+        this.arguments = new String[argumentCount];
+    }
+
+    public static j a(String sql, int argumentCount) {
+        return new j(sql, argumentCount);
+    }
+
+    /** Binds NULL at the 1-based index. */
+    public void a(int index) {
+        arguments[index - 1] = null;
+    }
+
+    /** Binds a string at the 1-based index. */
+    public void a(int index, String value) {
+        arguments[index - 1] = value;
+    }
+
+    /** Releases the query; nothing is pooled here. */
+    public void b() {
+    }
+
+    public void bindTo(SQLiteProgram program) {
+        for (int index = 0; index < arguments.length; index++) {
+            if (arguments[index] == null) {
+                program.bindNull(index + 1);
+            } else {
+                program.bindString(index + 1, arguments[index]);
+            }
+        }
+    }
+}
