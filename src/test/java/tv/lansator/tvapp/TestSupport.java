@@ -3,28 +3,40 @@ package tv.lansator.tvapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import apistub.ApiServer;
 
 import app.favorites.Channel;
 
-import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 /** Shared test steps: the API server stand-in, waiting on the main looper, and channels like the API's. */
 final class TestSupport {
-    static void startApiServer() throws IOException {
+    /** Starts the API server stand-in, and the manifest's content providers as a phone starts them with the app. */
+    static void startApiServer() throws Exception {
         ApiServer.start(Paths.get("stubs/server/data"));
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** Runs the main looper until the condition holds, as the background work posts its results. */
     static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
