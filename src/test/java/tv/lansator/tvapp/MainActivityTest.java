@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.favorites.ChannelGridAdapter;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +50,7 @@ public class MainActivityTest {
     }
 
     private void storeFavorites(String... ids) throws Exception {
-        FavoritesDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
-        FavoriteDaoImpl store = (FavoriteDaoImpl) FavoritesDatabase.instance.favoriteDao();
+        FavoriteDaoImpl store = (FavoriteDaoImpl) FavoritesDatabase.getInstance(RuntimeEnvironment.getApplication()).favoriteDao();
         for (String id : ids) {
             String name = TestSupport.channels().get(Integer.parseInt(id) - 1).channelName;
             offMainThread(() -> {
@@ -70,7 +71,7 @@ public class MainActivityTest {
         MainActivity main = start();
         waitUntil(() -> star(main, 1) == R.drawable.favoriteicon);
         assertEquals(R.drawable.notfavicon, star(main, 0));
-        assertEquals(3, ((androidx.recyclerview.widget.GridLayoutManager) main.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(3, ((GridLayoutManager) main.recyclerView.getLayoutManager()).getSpanCount());
     }
 
     @Test
