@@ -68,14 +68,9 @@ public class i {
         public abstract b_2 e(b.v.a.b_2 db);
     }
 
-    /** The result of a schema validation. */
+    /** The result of a schema validation; nothing reads it while the schema stays at version 1. */
     public static class b_2 {
-        public final boolean isValid;
-        public final String expectedFoundMsg;
-
         public b_2(boolean isValid, String expectedFoundMsg) {
-            this.isValid = isValid;
-            this.expectedFoundMsg = expectedFoundMsg;
         }
     }
 }

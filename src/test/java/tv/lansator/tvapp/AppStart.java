@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        TestSupport.startApiServer();
+        TestSupport.startHost();
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

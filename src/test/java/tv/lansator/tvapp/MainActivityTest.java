@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApiServer();
+        TestSupport.startHost();
         FavoritesDatabase.instance = null;
     }
 

@@ -38,7 +38,7 @@ public class PlayerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApiServer();
+        TestSupport.startHost();
     }
 
     private PlayerActivity start(ArrayList<Channel> channels, String channelId) {

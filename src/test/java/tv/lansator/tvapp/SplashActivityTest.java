@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
-        TestSupport.startApiServer();
+        TestSupport.startHost();
     }
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Shared test steps: the API server stand-in, waiting on the main looper, and channels like the API's. */
 final class TestSupport {
     /** Starts the API server stand-in, and the manifest's content providers as a phone starts them with the app. */
-    static void startApiServer() throws Exception {
+    static void startHost() throws Exception {
         ApiServer.start(Paths.get("stubs/server/data"));
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
