@@ -133,14 +133,16 @@ public class MainActivity extends l  {
                     if (favoritesButton.getTag().toString().equals("showingFav")) {
                         // Map the favorite's position to its position in the full channel list, -1 if absent
                         String favoriteChannelId = favorites.get(position).favoriteId;
-                        // If the favorite's channel is not in allChannels, -1 is passed on and the
-                        // toggle task fails indexing it.
+                        // If the favorite's channel is not in allChannels, there is nothing to toggle.
                         position = -1;
                         for (index = 0; index < allChannels.size(); index++) {
                             if (allChannels.get(index).channelId.equals(favoriteChannelId)) {
                                 position = index;
                                 break;
                             }
+                        }
+                        if (position < 0) {
+                            return true;
                         }
                     }
 

@@ -144,7 +144,9 @@ public class PlayerActivity extends l {
             }
         });
 
-        new StreamUrlTask().execute();
+        if (currentIndex >= 0) {
+            new StreamUrlTask().execute();
+        }
     }
 
     @Override
@@ -275,6 +277,8 @@ public class PlayerActivity extends l {
                 while ((temp = bfReader.readLine()) != null) {
                     url = channels.get(currentIndex).url + temp;
                 }
+                bfReader.close();
+                con.disconnect();
             } catch (IOException e) {
                 url = getString(R.string.apiUrl) + "problem.mp4";
             }

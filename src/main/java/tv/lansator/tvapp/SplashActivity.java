@@ -89,7 +89,20 @@ public class SplashActivity extends l {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                        }, error -> Toast.makeText(this, "Please Try Again Later", Toast.LENGTH_LONG).show());
+                        }, error -> {
+                            aviLoadingIndicator = findViewById(R.id.avi);
+                            aviLoadingIndicator.smoothToHide();
+                            Toast.makeText(this, "Please Try Again Later", Toast.LENGTH_LONG).show();
+                            NoboButton retryBtn = findViewById(R.id.retry);
+                            retryBtn.setVisibility(View.VISIBLE);
+
+                            // retry button onclick listener
+                            retryBtn.setOnClickListener(v -> {
+                                retryBtn.setVisibility(View.GONE);
+                                aviLoadingIndicator.smoothToShow();
+                                checkConnection();
+                            });
+                        });
 
                     y.h(this).a(anotherRequest);
                 });

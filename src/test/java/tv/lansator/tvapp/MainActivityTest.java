@@ -23,6 +23,8 @@ import app.favorites.ChannelGridAdapter;
 import app.favorites.FavoriteDaoImpl;
 import app.favorites.FilterableChannelAdapter;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +104,23 @@ public class MainActivityTest {
         waitUntil(() -> ShadowToast.showedToast("Removed from Favorite"));
         assertEquals(R.drawable.notfavicon, star(main, 0));
         assertNull(offMainThread(() -> dao.findByFavoriteId("1")));
+    }
+
+    @Test
+    public void longPressOnAFavoriteWhoseChannelIsGoneDoesNotCrash() throws Exception {
+        storeFavorites("1");
+        offMainThread(() -> {
+            FavoritesDatabase.getInstance(RuntimeEnvironment.getApplication()).favoriteDao().insert(favorite("9", "Gone", null));
+            return null;
+        });
+        AtomicReference<Throwable> crash = TestSupport.recordCrashes();
+        MainActivity main = start();
+        main.favoritesButton.performClick();
+        waitUntil(() -> main.recyclerView.getAdapter() instanceof ChannelGridAdapter && main.recyclerView.getChildCount() == 2);
+        main.recyclerView.getChildAt(0).performLongClick();
+        main.recyclerView.getChildAt(1).performLongClick();
+        waitUntil(() -> ShadowToast.showedToast("Removed from Favorite"));
+        assertNull(crash.get());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +99,16 @@ public class PlayerActivityTest {
         last.findViewById(R.id.ch_prev).performClick();
         assertEquals(2, last.currentIndex);
         assertTrue(waitForSource(last, 2) instanceof SsMediaSource);
+    }
+
+    @Test
+    public void unknownChannelIdOpensWithoutACrashAndNextPlaysTheFirst() {
+        AtomicReference<Throwable> crash = TestSupport.recordCrashes();
+        Intent intent = new Intent().putParcelableArrayListExtra("channelsList", TestSupport.channels()).putExtra("channel_id", "99");
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        player.findViewById(R.id.ch_next).performClick();
+        waitForSource(player, 0);
+        assertNull(crash.get());
     }
 
     @Test

@@ -53,9 +53,18 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void onlineRegionCheckFailsHereAndAsksToTryLater() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+    public void onlineRegionCheckFailsHereAndOffersRetry() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Please Try Again Later", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, splash.findViewById(R.id.avi).getVisibility());
+        View retry = splash.findViewById(R.id.retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        ShadowToast.reset();
+        retry.performClick();
+        assertEquals(View.GONE, retry.getVisibility());
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals("Please Try Again Later", ShadowToast.getTextOfLatestToast());
     }
 

@@ -16,6 +16,7 @@ import app.favorites.Channel;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,6 +31,13 @@ final class TestSupport {
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
+    }
+
+    /** Keeps what a background thread throws uncaught from now on, which on a phone ends the app. */
+    static AtomicReference<Throwable> recordCrashes() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crash.set(error));
+        return crash;
     }
 
     /** Runs the main looper until the condition holds, as the background work posts its results. */
