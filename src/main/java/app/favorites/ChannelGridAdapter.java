@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.List;
 
 import tv.lansator.tvapp.R;
@@ -40,10 +43,10 @@ public class ChannelGridAdapter extends RecyclerView.Adapter {
 
         // The logo path is appended to the apiUrl string resource as is; both placeholders use the
         // default channel icon.
-        c.j.a.y picasso = c.j.a.u.a().a(context.getString(R.string.apiUrl) + favorite.favoriteLogo);
-        picasso.b(R.drawable.defaultchicon);
-        picasso.a(R.drawable.defaultchicon);
-        picasso.a(viewHolder.channelLogo, null);
+        RequestCreator picasso = Picasso.get().load(context.getString(R.string.apiUrl) + favorite.favoriteLogo);
+        picasso.placeholder(R.drawable.defaultchicon);
+        picasso.error(R.drawable.defaultchicon);
+        picasso.into(viewHolder.channelLogo, null);
         viewHolder.channelName.setText(favorite.favoriteName);
         // A new lookup task starts on every bind. When a recycled holder gets bound again, an
         // earlier task can finish later and set the star for the previous item.

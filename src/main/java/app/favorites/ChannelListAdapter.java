@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.ArrayList;
 
 import tv.lansator.tvapp.R;
@@ -43,12 +46,12 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
         // The logo path is appended to the apiUrl string resource as is, with no separator added
         // between them.
-        c.j.a.y picasso = c.j.a.u.a().a(context.getString(R.string.apiUrl) + channel.channelLogo);
+        RequestCreator picasso = Picasso.get().load(context.getString(R.string.apiUrl) + channel.channelLogo);
         // The same default icon is set twice, so a missing or failed logo still leaves a channel
         // icon in place.
-        picasso.b(R.drawable.defaultchicon);
-        picasso.a(R.drawable.defaultchicon);
-        picasso.a(viewHolder.channelLogo, null);
+        picasso.placeholder(R.drawable.defaultchicon);
+        picasso.error(R.drawable.defaultchicon);
+        picasso.into(viewHolder.channelLogo, null);
         viewHolder.channelName.setText(channel.channelName);
     }
 

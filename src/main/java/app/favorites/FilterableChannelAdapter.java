@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.util.ArrayList;
 
 import tv.lansator.tvapp.R;
@@ -44,10 +47,10 @@ public class FilterableChannelAdapter extends RecyclerView.Adapter {
         // position indexes the shown list, not allChannels.
         Channel channel = this.channels.get(position);
 
-        c.j.a.y picasso = c.j.a.u.a().a(context.getString(R.string.apiUrl) + channel.channelLogo);
-        picasso.b(R.drawable.defaultchicon);
-        picasso.a(R.drawable.defaultchicon);
-        picasso.a(viewHolder.channelLogo, null);
+        RequestCreator picasso = Picasso.get().load(context.getString(R.string.apiUrl) + channel.channelLogo);
+        picasso.placeholder(R.drawable.defaultchicon);
+        picasso.error(R.drawable.defaultchicon);
+        picasso.into(viewHolder.channelLogo, null);
         viewHolder.channelName.setText(channel.channelName);
 
         // The star is looked up by channel.channelId, the favoriteId that a stored favorite gets.

@@ -3,7 +3,7 @@ package app.favorites;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import b.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class LoadFavoritesTask extends AsyncTask<Void, Void, List<Favorite>> {
         }
 
         this.activity.showFavorites(this.activity.favorites);
-        this.activity.favoritesButton.setBackgroundColor(a_2.a(this.activity.getApplicationContext(), R.color.colorAccent));
-        this.activity.channelsButton.setBackgroundColor(a_2.a(this.activity.getApplicationContext(), R.color.colorPrimaryDark));
+        this.activity.favoritesButton.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.colorAccent));
+        this.activity.channelsButton.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.colorPrimaryDark));
 
         // These tags record which view is showing; the button colours above are set to match them.
         this.activity.favoritesButton.setTag("showingFav");

@@ -2,8 +2,8 @@ package tv.lansator.tvapp;
 
 import android.content.Context;
 
-import b.r.a_2;
-import b.r.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c.e.b.b.a.i;
 import c.h.h1;
@@ -12,7 +12,7 @@ import c.h.h1;
  * Installs the app-wide setup: ad SDK init with the configured app id and notification display
  * options, applied once per process start.
  */
-public class ApplicationClass extends b_2 {
+public class ApplicationClass extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
@@ -29,6 +29,6 @@ public class ApplicationClass extends b_2 {
         super.attachBaseContext(base);
         // Runs after the base context is attached, so this object already has a usable context
         // when passed.
-        a_2.b(this);
+        MultiDex.install(this);
     }
 }

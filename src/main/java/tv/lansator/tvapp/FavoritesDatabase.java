@@ -2,6 +2,8 @@ package tv.lansator.tvapp;
 
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import app.favorites.FavoriteDao;
 
 import b.t.h;
@@ -33,7 +35,7 @@ public abstract class FavoritesDatabase extends h {
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor executor = b.c.a.a.a_2.d;
+            Executor executor = ArchTaskExecutor.getIOThreadExecutor();
             d_2 helperFactory = new d_2();
             // Same executor for query and transaction work; the configuration is built before the
             // implementation class is found, so a bad context fails first.

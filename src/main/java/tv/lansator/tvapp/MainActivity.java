@@ -12,8 +12,11 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +27,6 @@ import app.favorites.FilterableChannelAdapter;
 import app.favorites.Favorite;
 import app.favorites.LoadFavoritesTask;
 
-import b.b.k.l;
-import b.s.c.g_2;
-
 import c.e.b.b.a.d_2;
 import c.e.b.b.a.h;
 
@@ -36,7 +36,7 @@ import com.ornach.nobobutton.NoboButton;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends l  {
+public class MainActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public FilterableChannelAdapter adapter;
     public NoboButton channelsButton,favoritesButton;
@@ -59,7 +59,7 @@ public class MainActivity extends l  {
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = findViewById(R.id.my_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         c.g.a.a_2 updater = new c.g.a.a_2(this, getString(R.string.apiUrl) + "update.txt");
         updater.n = false;
@@ -84,8 +84,8 @@ public class MainActivity extends l  {
             // "showFav"/"showingFav" for favorites; clicks on the list already shown are ignored.
             if (channelsButton.getTag().toString().equals("showCh")) {
                 showChannels(allChannels);
-                channelsButton.setBackgroundColor(b.h.f.a_2.a(getApplicationContext(), R.color.colorAccent));
-                favoritesButton.setBackgroundColor(b.h.f.a_2.a(getApplicationContext(), R.color.colorPrimaryDark));
+                channelsButton.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                favoritesButton.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
                 channelsButton.setTag("showingCh");
                 favoritesButton.setTag("showFav");
             }
@@ -98,7 +98,7 @@ public class MainActivity extends l  {
         });
         recyclerView = findViewById(R.id.gridView);
         recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 3));
-        recyclerView.setItemAnimator(new g_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         showChannels(allChannels);
 
         c.c.a.b_2.a(recyclerView).b = (recyclerView, position, v) -> {

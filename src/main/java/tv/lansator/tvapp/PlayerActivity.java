@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +26,6 @@ import app.favorites.Channel;
 import app.favorites.ChannelListAdapter;
 import app.favorites.PlayerEventListener;
 
-import b.b.k.l;
-import b.s.c.g_2;
 import b.w.y;
 
 import c.e.b.a.e1.m;
@@ -51,7 +51,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-public class PlayerActivity extends l {
+public class PlayerActivity extends AppCompatActivity {
     public u0 player;
     public PlayerView playerView;
     public LinearLayout controlsLayout;
@@ -98,7 +98,7 @@ public class PlayerActivity extends l {
 
         channelList = findViewById(R.id.channels_list);
         channelList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        channelList.setItemAnimator(new g_2());
+        channelList.setItemAnimator(new DefaultItemAnimator());
         ChannelListAdapter listAdapter = new ChannelListAdapter(PlayerActivity.this, channels);
         channelList.setAdapter(listAdapter);
 

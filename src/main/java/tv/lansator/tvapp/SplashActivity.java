@@ -8,13 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.favorites.Channel;
 
-import b.b.k.l;
-import b.w.y;
-
-import c.b.b.w.h;
-import c.b.b.w.i;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.ornach.nobobutton.NoboButton;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -25,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
     public ArrayList<Channel> channels = new ArrayList<>();
     public AVLoadingIndicatorView aviLoadingIndicator;
     public String channelsEndpoint = "apinew.php?per=true";
@@ -57,8 +58,8 @@ public class SplashActivity extends l {
             final String mainApiUrl = "https://api.ip.sb/geoip";
             final String fallbackApiUrl = "http://ip-api.com/json";
 
-            i jsonObjectRequest = new i(
-                0,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
+                Request.Method.GET,
                 mainApiUrl,
                 null,
                 response -> {
@@ -74,8 +75,8 @@ public class SplashActivity extends l {
                     }
                 }, volleyError -> {
 
-                    i anotherRequest = new i(
-                        0,
+                    JsonObjectRequest anotherRequest = new JsonObjectRequest(
+                        Request.Method.GET,
                         fallbackApiUrl, null,
                         response -> {
                             try {
@@ -104,9 +105,9 @@ public class SplashActivity extends l {
                             });
                         });
 
-                    y.h(this).a(anotherRequest);
+                    Volley.newRequestQueue(this).add(anotherRequest);
                 });
-            y.h(this).a(jsonObjectRequest);
+            Volley.newRequestQueue(this).add(jsonObjectRequest);
 
         } else {
             aviLoadingIndicator = findViewById(R.id.avi);
@@ -125,7 +126,7 @@ public class SplashActivity extends l {
     }
 
     public final void fetchChannels() {
-        h channelsRequest = new h(
+        JsonArrayRequest channelsRequest = new JsonArrayRequest(
             getString(R.string.apiUrl) + channelsEndpoint,
             this::parseChannels,
             error -> {
@@ -143,7 +144,7 @@ public class SplashActivity extends l {
                 });
             });
 
-        y.h(this).a(channelsRequest);
+        Volley.newRequestQueue(this).add(channelsRequest);
     }
 
     public final void parseChannels(JSONArray response) {
