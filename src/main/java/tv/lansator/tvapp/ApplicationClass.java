@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.e.b.b.a.i;
-import c.h.h1;
+import com.google.android.gms.ads.MobileAds;
+import com.onesignal.OneSignal;
 
 /**
  * Installs the app-wide setup: ad SDK init with the configured app id and notification display
@@ -16,12 +16,12 @@ public class ApplicationClass extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-       i.a(this, getString(R.string.admob_app_id));
+       MobileAds.initialize(this, getString(R.string.admob_app_id));
 
-        h1.f_2 builder = h1.d(this);
-        builder.a(h1.n.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
     @Override

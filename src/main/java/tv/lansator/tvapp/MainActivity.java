@@ -27,10 +27,10 @@ import app.favorites.FilterableChannelAdapter;
 import app.favorites.Favorite;
 import app.favorites.LoadFavoritesTask;
 
-import c.e.b.b.a.d_2;
-import c.e.b.b.a.h;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.ornach.nobobutton.NoboButton;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public NoboButton channelsButton,favoritesButton;
     public ArrayList<Channel> allChannels = new ArrayList<>(),channelList=new ArrayList<>();
     public List<Favorite> favorites = new ArrayList<>();
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public ImageView favoriteIcon;
     public Intent playerIntent;
     @SuppressLint("StaticFieldLeak")
@@ -66,15 +66,15 @@ public class MainActivity extends AppCompatActivity {
         // Checks for an update file under the API base URL in the background.
         new c.g.a.b_2(updater).execute();
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.admob_pop_ads));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_pop_ads));
         // Loads the interstitial now so it may be ready by the first channel tap.
-        interstitialAd.a.a(new d_2.a_2().a().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         AdView mAdView =  findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2()
-                .a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        mAdView.loadAd(adRequest);
 
         channelsButton = findViewById(R.id.channelsBtn);
         favoritesButton = findViewById(R.id.favoritesBtn);
@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // If an ad is loaded it is shown and the player starts from the ad-closed
                     // listener; otherwise the player starts directly.
-                    if(interstitialAd.a.b()){
-                        interstitialAd.a.c();
+                    if(interstitialAd.isLoaded()){
+                        interstitialAd.show();
                     } else {
                         startActivity(playerIntent);
                     }
@@ -152,12 +152,12 @@ public class MainActivity extends AppCompatActivity {
                     return true;
                 };
 
-        interstitialAd.a(new c.e.b.b.a.b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @SuppressLint("SyntheticAccessor")
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Reloads the next ad before opening the player so later taps can show one.
-                interstitialAd.a.a(new d_2.a_2().a().a);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 startActivity(playerIntent);
             }
         });
