@@ -2,9 +2,9 @@ package app.favorites;
 
 import android.widget.Toast;
 
-import c.e.b.a.n0;
-import c.e.b.a.u0;
-import c.e.b.a.w;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import tv.lansator.tvapp.PlayerActivity;
 
@@ -12,7 +12,7 @@ import tv.lansator.tvapp.PlayerActivity;
  * Tracks whether playback was running and, after a source error, prepares the current source
  * again.
  */
-public class PlayerEventListener implements n0.b_2 {
+public class PlayerEventListener implements Player.EventListener {
     public final PlayerActivity activity;
 
     public PlayerEventListener(PlayerActivity activity){
@@ -20,10 +20,10 @@ public class PlayerEventListener implements n0.b_2 {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
-        // Only state 3 together with playWhenReady counts as playing; every other combination
-        // clears the flag.
-        if(playWhenReady && playbackState == 3) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        // Only the ready state together with playWhenReady counts as playing; every other
+        // combination clears the flag.
+        if(playWhenReady && playbackState == Player.STATE_READY) {
             this.activity.playingBeforePause = true;
         } else {
             this.activity.playingBeforePause = false;
@@ -31,13 +31,13 @@ public class PlayerEventListener implements n0.b_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onPlayerError(ExoPlaybackException error) {
         if(PlayerActivity.isSourceError(error)){
-            u0 player = this.activity.player;
-            player.h();
+            SimpleExoPlayer player = this.activity.player;
+            player.verifyApplicationThread();
             // prepare the current source again when playback has stopped
-            if (player.A != null && (player.e() != null || player.D() == 1)) {
-                player.a(player.A, false, false);
+            if (player.mediaSource != null && (player.getPlaybackError() != null || player.getPlaybackState() == Player.STATE_IDLE)) {
+                player.prepare(player.mediaSource, false, false);
             }
         } else {
             // Errors that are not source errors are not retried; the user is asked to pick another

@@ -26,22 +26,27 @@ import app.favorites.Channel;
 import app.favorites.ChannelListAdapter;
 import app.favorites.PlayerEventListener;
 
-import b.w.y;
-
-import c.e.b.a.e1.m;
-import c.e.b.a.e1.t;
-import c.e.b.a.g1.d_2;
-import c.e.b.a.i1.e_2;
-import c.e.b.a.i1.n;
-import c.e.b.a.i1.o;
-import c.e.b.a.u0;
-import c.e.b.a.v;
-import c.e.b.a.w;
-
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -52,11 +57,11 @@ import java.net.URL;
 import java.util.ArrayList;
 
 public class PlayerActivity extends AppCompatActivity {
-    public u0 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public LinearLayout controlsLayout;
     public RecyclerView channelList;
-    public t mediaSource;
+    public MediaSource mediaSource;
     public ArrayList<Channel> channels = new ArrayList<>();
     public boolean playingBeforePause;
     public String channelId;
@@ -110,7 +115,7 @@ public class PlayerActivity extends AppCompatActivity {
                 new StreamUrlTask().execute();
         };
 
-        container.setOnClickListener(v -> playerView.f());
+        container.setOnClickListener(v -> playerView.showController());
 
         playlist.setOnClickListener(v -> {
             if (channelList.getVisibility() == View.VISIBLE) {
@@ -157,7 +162,7 @@ public class PlayerActivity extends AppCompatActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN);
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -169,7 +174,7 @@ public class PlayerActivity extends AppCompatActivity {
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_FULLSCREEN);
-            player.a(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -203,7 +208,7 @@ public class PlayerActivity extends AppCompatActivity {
             case KeyEvent.KEYCODE_MENU:
                 if (channelList.getVisibility() == View.VISIBLE) {
                     channelList.setVisibility(View.GONE);
-                    playerView.f();
+                    playerView.showController();
                     controlsLayout.requestFocus();
                 } else {
                     channelList.setVisibility(View.VISIBLE);
@@ -221,7 +226,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.onPause();
         if (playingBeforePause) {
             if (player != null) {
-                player.a(false);
+                player.setPlayWhenReady(false);
             }
         }
     }
@@ -231,16 +236,16 @@ public class PlayerActivity extends AppCompatActivity {
         super.onStop();
     }
 
-    // true when a source error was caused by m somewhere in its cause chain
-    public static boolean isSourceError(w error) {
-        boolean isSourceError = error.b == 0;
+    // true when a source error was caused by BehindLiveWindowException somewhere in its cause chain
+    public static boolean isSourceError(ExoPlaybackException error) {
+        boolean isSourceError = error.type == ExoPlaybackException.TYPE_SOURCE;
         if (isSourceError) {
-            y.d(isSourceError);
-            Throwable cause = error.c;
-            y.a((Object) cause);
+            Assertions.checkState(isSourceError);
+            Throwable cause = error.cause;
+            Assertions.checkNotNull(cause);
             cause = (IOException) cause;
             while (cause != null) {
-                if (cause instanceof m) {
+                if (cause instanceof BehindLiveWindowException) {
                     return true;
                 }
                 cause = cause.getCause();
@@ -251,7 +256,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public final void releasePlayer() {
         if (player != null) {
-            player.f();
+            player.release();
             player = null;
             mediaSource = null;
         }
@@ -295,22 +300,22 @@ public class PlayerActivity extends AppCompatActivity {
                     | View.SYSTEM_UI_FLAG_FULLSCREEN);
 
             if (player != null) {
-                player.f();
+                player.release();
             }
 
             //initialize player
-            v renderersFactory = new v(PlayerActivity.this);
-            d_2 trackSelector = new d_2();
-            c.e.b.a.t loadControl = new c.e.b.a.t();
-            Looper looper = c.e.b.a.j1.c0.a();
-            c.e.b.a.w0.a_2.a_3 analyticsCollector = new c.e.b.a.w0.a_2.a_3();
-            e_2 bandwidthMeter = y.a(PlayerActivity.this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(PlayerActivity.this);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            Looper looper = Util.getLooper();
+            AnalyticsCollector.Factory analyticsCollector = new AnalyticsCollector.Factory();
+            DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(PlayerActivity.this);
 
-            player = new u0(
+            player = new SimpleExoPlayer(
                     PlayerActivity.this, renderersFactory, trackSelector, loadControl,
                     null, bandwidthMeter, analyticsCollector, looper);
 
-            player.a(true);
+            player.setPlayWhenReady(true);
 
             //set title
             TextView videoTitle;
@@ -319,7 +324,7 @@ public class PlayerActivity extends AppCompatActivity {
             playerView.setPlayer(player);
 
             Uri uri = Uri.parse(url);
-            int type = c.e.b.a.j1.c0.a(uri);
+            int type = Util.inferContentType(uri);
 
             String version = "?";
             try {
@@ -331,33 +336,32 @@ public class PlayerActivity extends AppCompatActivity {
 
             // data source factory with the app's user agent
             String USER_AGENT = "ChannelPlayer 1.0" + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.10.7";
-            n mediaDataSourceFactory = new n(USER_AGENT);
+            DefaultHttpDataSourceFactory mediaDataSourceFactory = new DefaultHttpDataSourceFactory(USER_AGENT);
 
-            // 0 DASH, 1 SmoothStreaming, 2 HLS, 3 other
             switch (type) {
-                case 0:
+                case C.TYPE_DASH:
                     mediaSource = new DashMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
                     break;
-                case 1:
+                case C.TYPE_SS:
                     mediaSource = new SsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
                     break;
-                case 2:
+                case C.TYPE_HLS:
                     mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
                     break;
-                case 3:
-                    c.e.b.a.a1.e_2 extractorsFactory = new c.e.b.a.a1.e_2();
-                    o loadErrorHandlingPolicy = new o();
-                    mediaSource = new c.e.b.a.e1.w(uri, mediaDataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+                case C.TYPE_OTHER:
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+                    mediaSource = new ProgressiveMediaSource(uri, mediaDataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
                     break;
                 default: {
                     throw new IllegalStateException("Unsupported type: " + type);
                 }
             }
 
-            player.a(mediaSource, true, true);
+            player.prepare(mediaSource, true, true);
             // register the playback event listener
-            player.h();
-            player.c_4.h.addIfAbsent(new c.e.b.a.o.a_2(new PlayerEventListener(PlayerActivity.this)));
+            player.verifyApplicationThread();
+            player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(new PlayerEventListener(PlayerActivity.this)));
         }
     }
 }

@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import app.favorites.Channel;
 
-import c.e.b.a.e1.m;
-import c.e.b.a.e1.t;
-import c.e.b.a.w;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
@@ -46,28 +47,28 @@ public class PlayerActivityTest {
         Intent intent = new Intent().putParcelableArrayListExtra("channelsList", channels).putExtra("channel_id", channelId);
         controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         PlayerActivity player = controller.get();
-        waitUntil(() -> player.player != null && player.player.A != null && player.playingBeforePause);
+        waitUntil(() -> player.player != null && player.player.mediaSource != null && player.playingBeforePause);
         return player;
     }
 
     /** Waits until the channel at the index is prepared and playing. */
-    private static t waitForSource(PlayerActivity player, int index) {
+    private static MediaSource waitForSource(PlayerActivity player, int index) {
         String url = player.channels.get(index).url;
-        waitUntil(() -> player.player != null && player.player.A != null
-                && player.player.A.uri.toString().startsWith(url) && player.playingBeforePause);
-        return player.player.A;
+        waitUntil(() -> player.player != null && player.player.mediaSource != null
+                && player.player.mediaSource.uri.toString().startsWith(url) && player.playingBeforePause);
+        return player.player.mediaSource;
     }
 
     @Test
     public void playsTheChannelUrlWithItsTokenAsTheKindItsAddressGives() {
         PlayerActivity player = start(TestSupport.channels(), "1");
-        assertTrue(player.player.A instanceof HlsMediaSource);
-        assertEquals("http://localhost:8089/streams/news24/index.m3u8?token=news24-token", player.player.A.uri.toString());
+        assertTrue(player.player.mediaSource instanceof HlsMediaSource);
+        assertEquals("http://localhost:8089/streams/news24/index.m3u8?token=news24-token", player.player.mediaSource.uri.toString());
         assertEquals("News 24", ((TextView) player.findViewById(R.id.vid_title)).getText().toString());
-        assertEquals(3, player.player.D());
+        assertEquals(Player.STATE_READY, player.player.getPlaybackState());
 
         player.findViewById(R.id.ch_next).performClick();
-        t dash = waitForSource(player, 1);
+        MediaSource dash = waitForSource(player, 1);
         assertTrue(dash instanceof DashMediaSource);
         assertEquals("http://localhost:8089/streams/sportshd/manifest.mpd?token=sportshd-token", dash.uri.toString());
     }
@@ -77,8 +78,8 @@ public class PlayerActivityTest {
         ArrayList<Channel> channels = TestSupport.channels();
         channels.get(0).channelName = "Unknown Channel";
         PlayerActivity player = start(channels, "1");
-        assertEquals("http://localhost:8089/problem.mp4", player.player.A.uri.toString());
-        assertTrue(player.player.A instanceof c.e.b.a.e1.w);
+        assertEquals("http://localhost:8089/problem.mp4", player.player.mediaSource.uri.toString());
+        assertTrue(player.player.mediaSource instanceof ProgressiveMediaSource);
     }
 
     @Test
@@ -146,15 +147,15 @@ public class PlayerActivityTest {
     @Test
     public void behindLiveWindowPreparesAgainAndOtherErrorsAskForAnotherLink() {
         PlayerActivity player = start(TestSupport.channels(), "1");
-        t source = player.player.A;
-        player.player.fail(new w(0, new m()));
-        waitUntil(() -> player.player.D() == 3 && player.player.e() == null);
-        assertEquals(source, player.player.A);
+        MediaSource source = player.player.mediaSource;
+        player.player.fail(new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, new BehindLiveWindowException()));
+        waitUntil(() -> player.player.getPlaybackState() == Player.STATE_READY && player.player.getPlaybackError() == null);
+        assertEquals(source, player.player.mediaSource);
         assertFalse(ShadowToast.showedToast("Please try another link"));
 
-        player.player.fail(new w(0, new IOException("stream broke")));
+        player.player.fail(new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, new IOException("stream broke")));
         waitUntil(() -> ShadowToast.showedToast("Please try another link"));
-        assertEquals(1, player.player.D());
+        assertEquals(Player.STATE_IDLE, player.player.getPlaybackState());
     }
 
     @Test

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import c.e.b.a.n0;
+import com.google.android.exoplayer2.Player;
 
-/** Stand-in for the playback engine's player view: it keeps its player; f() shows its controls (its children). */
+/** Stand-in for the playback engine's player view: it keeps its player; showController() shows its controls (its children). */
 public class PlayerView extends FrameLayout {
-    private n0 player;
+    private Player player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(n0 player) {
+    public void setPlayer(Player player) {
         this.player = player;
     }
 
-    public void f() {
+    public void showController() {
         for (int index = 0; index < getChildCount(); index++) {
             getChildAt(index).setVisibility(VISIBLE);
         }

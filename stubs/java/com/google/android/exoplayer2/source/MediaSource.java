@@ -1,12 +1,12 @@
-package c.e.b.a.e1;
+package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
 
 /** Stand-in for the playback engine's media source; it keeps the Uri it was made for. */
-public abstract class t {
+public abstract class MediaSource {
     public final Uri uri;
 
-    protected t(Uri uri) {
+    protected MediaSource(Uri uri) {
         this.uri = uri;
     }
 }
