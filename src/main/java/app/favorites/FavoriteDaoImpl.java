@@ -1,14 +1,14 @@
 package app.favorites;
 
-import a.a.b.b.a_2;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import b.t.b_2;
-import b.t.c_2;
-import b.t.h;
-import b.t.j;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,24 +18,24 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class FavoriteDaoImpl implements FavoriteDao {
-  public final h __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Favorite> __insertionAdapterOfFavorite;
+  public final EntityInsertionAdapter<Favorite> __insertionAdapterOfFavorite;
 
-  public final b_2<Favorite> __deletionAdapterOfFavorite;
+  public final EntityDeletionOrUpdateAdapter<Favorite> __deletionAdapterOfFavorite;
 
-  public FavoriteDaoImpl(h __db) {
+  public FavoriteDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFavorite = new c_2<Favorite>(__db) {
+    this.__insertionAdapterOfFavorite = new EntityInsertionAdapter<Favorite>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns a rowId of 0 into NULL, so an unsaved Favorite gets a generated id.
         // ABORT makes a duplicate key fail the insert.
         return "INSERT OR ABORT INTO `Favorites` (`id`,`favoriteId`,`favoriteName`,`favoriteLogo`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(SQLiteStatement stmt, Favorite value) {
+      public void bind(SQLiteStatement stmt, Favorite value) {
         stmt.bindLong(1, value.rowId);
         if (value.favoriteId == null) {
           stmt.bindNull(2);
@@ -54,14 +54,14 @@ public final class FavoriteDaoImpl implements FavoriteDao {
         }
       }
     };
-    this.__deletionAdapterOfFavorite = new b_2<Favorite>(__db) {
+    this.__deletionAdapterOfFavorite = new EntityDeletionOrUpdateAdapter<Favorite>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `Favorites` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SQLiteStatement stmt, Favorite value) {
+      public void bind(SQLiteStatement stmt, Favorite value) {
         stmt.bindLong(1, value.rowId);
       }
     };
@@ -69,25 +69,25 @@ public final class FavoriteDaoImpl implements FavoriteDao {
 
   @Override
   public void insert(final Favorite favorite) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFavorite.b(favorite);
-      __db.f();
+      __insertionAdapterOfFavorite.insert(favorite);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final Favorite favorite) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfFavorite.b(favorite);
-      __db.f();
+      __deletionAdapterOfFavorite.handle(favorite);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -97,14 +97,14 @@ public final class FavoriteDaoImpl implements FavoriteDao {
    */
   public List<Favorite> getAll() {
     final String _sql = "SELECT * FROM `Favorites` ORDER BY `favoriteName` ASC";
-    final j _statement = j.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b.t.o.b_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfFavoriteId = a_2.a(_cursor, "favoriteId");
-      final int _cursorIndexOfFavoriteName = a_2.a(_cursor, "favoriteName");
-      final int _cursorIndexOfFavoriteLogo = a_2.a(_cursor, "favoriteLogo");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFavoriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteId");
+      final int _cursorIndexOfFavoriteName = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteName");
+      final int _cursorIndexOfFavoriteLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteLogo");
       // The cursor count is used only to size the list ahead of time.
       final List<Favorite> _result = new ArrayList<Favorite>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -119,7 +119,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -129,21 +129,21 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   @Override
   public Favorite findByFavoriteId(String favoriteId) {
     final String _sql = "SELECT * FROM `Favorites` WHERE `favoriteId` =?";
-    final j _statement = j.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as SQL NULL, and "= NULL" matches no row, so the result is null.
     if (favoriteId == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, favoriteId);
+      _statement.bindString(_argIndex, favoriteId);
     }
-    __db.b();
-    final Cursor _cursor = b.t.o.b_2.a(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRowId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfFavoriteId = a_2.a(_cursor, "favoriteId");
-      final int _cursorIndexOfFavoriteName = a_2.a(_cursor, "favoriteName");
-      final int _cursorIndexOfFavoriteLogo = a_2.a(_cursor, "favoriteLogo");
+      final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFavoriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteId");
+      final int _cursorIndexOfFavoriteName = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteName");
+      final int _cursorIndexOfFavoriteLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "favoriteLogo");
       final Favorite _result;
       if(_cursor.moveToFirst()) {
         _result = new Favorite();
@@ -157,7 +157,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

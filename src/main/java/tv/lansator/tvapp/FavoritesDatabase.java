@@ -3,15 +3,15 @@ package tv.lansator.tvapp;
 import android.content.Context;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.favorites.FavoriteDao;
 
-import b.t.h;
-import b.v.a.g.d_2;
-
 import java.util.concurrent.Executor;
 
-public abstract class FavoritesDatabase extends h {
+public abstract class FavoritesDatabase extends RoomDatabase {
 
     public static FavoritesDatabase instance;
 
@@ -30,17 +30,17 @@ public abstract class FavoritesDatabase extends h {
             if ("fav_db".trim().length() == 0) {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
-            h.b_2 journalMode = h.b_2.AUTOMATIC;
-            h.c_2 migrations = new h.c_2();
+            RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+            RoomDatabase.MigrationContainer migrations = new RoomDatabase.MigrationContainer();
             if (applicationContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
             Executor executor = ArchTaskExecutor.getIOThreadExecutor();
-            d_2 helperFactory = new d_2();
+            FrameworkSQLiteOpenHelperFactory helperFactory = new FrameworkSQLiteOpenHelperFactory();
             // Same executor for query and transaction work; the configuration is built before the
             // implementation class is found, so a bad context fails first.
-            b.t.a_2 configuration = new b.t.a_2(applicationContext, "fav_db", helperFactory, migrations, null, false,
-                    journalMode.a(applicationContext), executor, executor, false, true, false, null, null, null);
+            DatabaseConfiguration configuration = new DatabaseConfiguration(applicationContext, "fav_db", helperFactory, migrations, null, false,
+                    journalMode.resolve(applicationContext), executor, executor, false, true, false, null, null, null);
             // The generated implementation is looked up by name: <Outer_Inner>_Impl in the same package
             String packageName = FavoritesDatabase.class.getPackage().getName();
             String canonicalName = FavoritesDatabase.class.getCanonicalName();
@@ -62,10 +62,10 @@ public abstract class FavoritesDatabase extends h {
                 throw new RuntimeException("Failed to create an instance of "
                         + FavoritesDatabase.class.getCanonicalName());
             }
-            h roomDatabase = (h) database;
+            RoomDatabase roomDatabase = (RoomDatabase) database;
             // The configuration must be applied before the instance is published, or callers would
             // get an unopened database.
-            roomDatabase.b(configuration);
+            roomDatabase.init(configuration);
             instance = (FavoritesDatabase) roomDatabase;
         }
         return instance;

@@ -1,10 +1,10 @@
-package a.a.b.b;
+package androidx.room.util;
 
 import android.database.Cursor;
 
 /** Stand-in for Room's CursorUtil: a column's index, or IllegalArgumentException when it is missing. */
-public final class a_2 {
-    public static int a(Cursor cursor, String name) {
+public final class CursorUtil {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }

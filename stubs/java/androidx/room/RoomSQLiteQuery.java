@@ -1,33 +1,33 @@
-package b.t;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
 /** Stand-in for Room's RoomSQLiteQuery: a query's SQL and its arguments, NULL included. */
-public class j {
+public class RoomSQLiteQuery {
     public final String sql;
     private final String[] arguments;
 
-    private j(String sql, int argumentCount) {
+    private RoomSQLiteQuery(String sql, int argumentCount) {
         this.sql = sql;
         this.arguments = new String[argumentCount];
     }
 
-    public static j a(String sql, int argumentCount) {
-        return new j(sql, argumentCount);
+    public static RoomSQLiteQuery acquire(String sql, int argumentCount) {
+        return new RoomSQLiteQuery(sql, argumentCount);
     }
 
     /** Binds NULL at the 1-based index. */
-    public void a(int index) {
+    public void bindNull(int index) {
         arguments[index - 1] = null;
     }
 
     /** Binds a string at the 1-based index. */
-    public void a(int index, String value) {
+    public void bindString(int index, String value) {
         arguments[index - 1] = value;
     }
 
     /** Releases the query; nothing is pooled here. */
-    public void b() {
+    public void release() {
     }
 
     public void bindTo(SQLiteProgram program) {

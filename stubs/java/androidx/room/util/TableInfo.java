@@ -1,6 +1,8 @@
-package b.t.o;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +16,13 @@ import java.util.TreeMap;
  * Stand-in for Room's TableInfo: a table's columns, foreign keys and indices, as the generated code
  * expects them or as the PRAGMAs read them, compared with equals and shown with toString.
  */
-public class c_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = Collections.unmodifiableMap(columns);
         this.foreignKeys = Collections.unmodifiableSet(foreignKeys);
@@ -28,23 +30,23 @@ public class c_2 {
     }
 
     /** The rows of PRAGMA foreign_key_list, sorted by key id and sequence. */
-    public static List<c_3> a(Cursor cursor) {
+    public static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
         int idIndex = cursor.getColumnIndex("id");
         int sequenceIndex = cursor.getColumnIndex("seq");
         int fromIndex = cursor.getColumnIndex("from");
         int toIndex = cursor.getColumnIndex("to");
-        List<c_3> result = new ArrayList<>();
+        List<ForeignKeyWithSequence> result = new ArrayList<>();
         while (cursor.moveToNext()) {
-            result.add(new c_3(cursor.getInt(idIndex), cursor.getInt(sequenceIndex),
+            result.add(new ForeignKeyWithSequence(cursor.getInt(idIndex), cursor.getInt(sequenceIndex),
                     cursor.getString(fromIndex), cursor.getString(toIndex)));
         }
-        result.sort((x, y) -> x.b != y.b ? Integer.compare(x.b, y.b) : Integer.compare(x.c, y.c));
+        result.sort((x, y) -> x.mId != y.mId ? Integer.compare(x.mId, y.mId) : Integer.compare(x.mSequence, y.mSequence));
         return result;
     }
 
     /** Reads an index through PRAGMA index_xinfo; null when its columns cannot be read. */
-    public static d_2 a(b.v.a.b_2 database, String name, boolean unique) {
-        try (Cursor cursor = database.a("PRAGMA index_xinfo(`" + name + "`)")) {
+    public static Index readIndex(SupportSQLiteDatabase database, String name, boolean unique) {
+        try (Cursor cursor = database.query("PRAGMA index_xinfo(`" + name + "`)")) {
             int sequenceIndex = cursor.getColumnIndex("seqno");
             int columnIdIndex = cursor.getColumnIndex("cid");
             int nameIndex = cursor.getColumnIndex("name");
@@ -57,16 +59,16 @@ public class c_2 {
                     columns.put(cursor.getInt(sequenceIndex), cursor.getString(nameIndex));
                 }
             }
-            return new d_2(name, unique, new ArrayList<>(columns.values()));
+            return new Index(name, unique, new ArrayList<>(columns.values()));
         }
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        c_2 other = (c_2) o;
+        TableInfo other = (TableInfo) o;
         return Objects.equals(name, other.name) && columns.equals(other.columns)
                 && foreignKeys.equals(other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
@@ -84,14 +86,14 @@ public class c_2 {
     }
 
     /** A column; types compare without regard to case. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
         public final int primaryKeyPosition;
         public final String defaultValue;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -101,10 +103,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            Column other = (Column) o;
             return name.equals(other.name) && type.equalsIgnoreCase(other.type) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -122,14 +124,14 @@ public class c_2 {
     }
 
     /** A foreign key. */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -139,7 +141,7 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof b_2 && toString().equals(o.toString());
+            return o instanceof ForeignKey && toString().equals(o.toString());
         }
 
         @Override
@@ -154,28 +156,28 @@ public class c_2 {
         }
     }
 
-    /** One row of PRAGMA foreign_key_list: b key id, c sequence, d column, e referenced column. */
-    public static class c_3 {
-        public final int b;
-        public final int c;
-        public final String d;
-        public final String e;
+    /** One row of PRAGMA foreign_key_list: key id, sequence, column and referenced column. */
+    public static class ForeignKeyWithSequence {
+        public final int mId;
+        public final int mSequence;
+        public final String mFrom;
+        public final String mTo;
 
-        public c_3(int id, int sequence, String from, String to) {
-            this.b = id;
-            this.c = sequence;
-            this.d = from;
-            this.e = to;
+        public ForeignKeyWithSequence(int id, int sequence, String from, String to) {
+            this.mId = id;
+            this.mSequence = sequence;
+            this.mFrom = from;
+            this.mTo = to;
         }
     }
 
     /** An index. */
-    public static class d_2 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_2(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -183,7 +185,7 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof d_2 && toString().equals(o.toString());
+            return o instanceof Index && toString().equals(o.toString());
         }
 
         @Override
