@@ -33,8 +33,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.ornach.nobobutton.NoboButton;
 
+import itemclick.ItemClickSupport;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import updatecheck.UpdateCheckTask;
+import updatecheck.UpdateChecker;
 
 public class MainActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -61,10 +66,10 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
 
-        c.g.a.a_2 updater = new c.g.a.a_2(this, getString(R.string.apiUrl) + "update.txt");
-        updater.n = false;
+        UpdateChecker updater = new UpdateChecker(this, getString(R.string.apiUrl) + "update.txt");
+        updater.showNoUpdateMessage = false;
         // Checks for an update file under the API base URL in the background.
-        new c.g.a.b_2(updater).execute();
+        new UpdateCheckTask(updater).execute();
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_pop_ads));
@@ -101,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         showChannels(allChannels);
 
-        c.c.a.b_2.a(recyclerView).b = (recyclerView, position, v) -> {
+        ItemClickSupport.addTo(recyclerView).mOnItemClickListener = (recyclerView, position, v) -> {
                     UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
                     // Both branches open the same player activity.
                     if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION) {
@@ -127,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 };
 
-        c.c.a.b_2.a(recyclerView).c_4 = (recyclerView, position, v) -> {
+        ItemClickSupport.addTo(recyclerView).mOnItemLongClickListener = (recyclerView, position, v) -> {
                     favoriteIcon = v.findViewById(R.id.favoriteStat);
                     int index;
                     if (favoritesButton.getTag().toString().equals("showingFav")) {

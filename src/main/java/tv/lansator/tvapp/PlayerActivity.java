@@ -48,6 +48,8 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
+import itemclick.ItemClickSupport;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -109,8 +111,8 @@ public class PlayerActivity extends AppCompatActivity {
 
         FrameLayout container = findViewById(R.id.playerholder);
 
-        c.c.a.b_2.a(channelList)
-            .b = (recyclerView, position, v) -> {
+        ItemClickSupport.addTo(channelList)
+            .mOnItemClickListener = (recyclerView, position, v) -> {
                 currentIndex = position;
                 new StreamUrlTask().execute();
         };

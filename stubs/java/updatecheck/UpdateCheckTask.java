@@ -1,4 +1,4 @@
-package c.g.a;
+package updatecheck;
 
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
@@ -13,10 +13,10 @@ import java.net.URL;
  * Stand-in for an app-update checker's task: reads the newest versionCode from the settings' URL in
  * the background and tells the user when it is newer than the installed one.
  */
-public class b_2 extends AsyncTask<Void, Void, Integer> {
-    private final a_2 settings;
+public class UpdateCheckTask extends AsyncTask<Void, Void, Integer> {
+    private final UpdateChecker settings;
 
-    public b_2(a_2 settings) {
+    public UpdateCheckTask(UpdateChecker settings) {
         this.settings = settings;
     }
 
@@ -42,7 +42,7 @@ public class b_2 extends AsyncTask<Void, Void, Integer> {
         }
         if (newest > installed) {
             Toast.makeText(settings.context, "An update is available", Toast.LENGTH_LONG).show();
-        } else if (settings.n) {
+        } else if (settings.showNoUpdateMessage) {
             Toast.makeText(settings.context, "No update available", Toast.LENGTH_SHORT).show();
         }
     }
