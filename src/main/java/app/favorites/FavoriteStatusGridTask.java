@@ -21,7 +21,7 @@ public class FavoriteStatusGridTask extends AsyncTask<String, Void, Favorite> {
     @Override
     public Favorite doInBackground(String... params) {
         FavoritesDatabase db = FavoritesDatabase.getInstance(this.adapter.context);
-        return ((FavoriteDaoImpl) db.favoriteDao()).findByFavoriteId(params[0]);
+        return db.favoriteDao().findByFavoriteId(params[0]);
     }
 
     @Override

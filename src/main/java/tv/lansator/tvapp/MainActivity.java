@@ -229,18 +229,15 @@ public class MainActivity extends AppCompatActivity {
             final String channelId = allChannels.get(positions[0]).channelId;
 
             if (favoriteDao.findByFavoriteId(channelId) != null) {
-                final FavoriteDao dao = database.favoriteDao();
-                final String channelId2 = allChannels.get(positions[0]).channelId;
-                existingFavorite = dao.findByFavoriteId(channelId2);
-                dao.delete(existingFavorite);
+                existingFavorite = favoriteDao.findByFavoriteId(channelId);
+                favoriteDao.delete(existingFavorite);
             } else {
                 final Favorite favorite = new Favorite();
                 favorite.favoriteId = allChannels.get(positions[0]).channelId;
                 favorite.favoriteName = allChannels.get(positions[0]).channelName;
                 favorite.favoriteLogo = allChannels.get(positions[0]).channelLogo;
 
-                FavoriteDao dao1 = database.favoriteDao();
-                dao1.insert(favorite);
+                favoriteDao.insert(favorite);
             }
 
             return positions[0];
